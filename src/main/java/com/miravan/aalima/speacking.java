@@ -182,11 +182,12 @@ public class speacking extends AppCompatActivity implements TextToSpeech.OnInitL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acti__speclking);
         playButton = findViewById(R.id.play);
-        // Play stays disabled until onInit reports success; playButton must be set before
-        // setupSpeech attaches its listener.
-        playButton.setClickable(false);
         nativeTemplate = findViewById(R.id.my_template);
+        // playButton must be set before setupSpeech attaches its listener.
         setupSpeech();
+        // Play stays disabled until onInit reports success; this comes after setupSpeech, since
+        // setting a click listener makes the button clickable again.
+        playButton.setClickable(false);
         // Banner and native ad sit in separate try blocks, so a failure in one does not skip the
         // other.
         try {

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, not the real SDK: no network, see README.md.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /**
+     * The banner size.
+     */
+    public static final AdSize g = new AdSize();
+}

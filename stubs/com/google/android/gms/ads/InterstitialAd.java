@@ -1,0 +1,71 @@
+// Stand-in for the Google Mobile Ads SDK, not the real SDK: no network, see README.md.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * An interstitial whose results come later, posted to the main looper, and go to the listener
+ * that it has then. A non-empty ad unit id loads, a null or empty one fails.
+ */
+public class InterstitialAd {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private String adUnitId;
+    private AdListener adListener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /**
+     * Whether an ad is loaded.
+     */
+    public boolean b() {
+        return loaded;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = adUnitId != null && !adUnitId.isEmpty();
+                if (adListener == null) {
+                    return;
+                }
+                if (loaded) {
+                    adListener.k();
+                } else {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows a loaded ad: later it reports opened, then closed. The ad is no longer loaded.
+     */
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.l();
+                    adListener.g();
+                }
+            }
+        });
+    }
+}
