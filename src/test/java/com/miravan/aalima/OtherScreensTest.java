@@ -1,7 +1,7 @@
 package com.miravan.aalima;
 
-import static com.miravan.aalima.StartingTest.idle;
 import static com.miravan.aalima.StartingTest.nextStarted;
+import static com.miravan.aalima.StartingTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -28,12 +27,6 @@ public class OtherScreensTest {
     @Before
     public void setUp() {
         MyPreference.init();
-    }
-
-    private static <T extends Activity> T start(Class<T> activityClass) {
-        T activity = Robolectric.buildActivity(activityClass).setup().get();
-        idle(0);
-        return activity;
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
@@ -52,10 +53,14 @@ public class StartingTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static Starting start() {
-        Starting activity = Robolectric.buildActivity(Starting.class).setup().get();
+    static <T extends Activity> T start(Class<T> activityClass) {
+        T activity = Robolectric.buildActivity(activityClass).setup().get();
         idle(0);
         return activity;
+    }
+
+    private static Starting start() {
+        return start(Starting.class);
     }
 
     @Test
