@@ -7,7 +7,8 @@ import android.os.Looper;
 /**
  * What the interstitial and the native ad share: a load whose result comes later, posted to the
  * main looper, and goes to the listener that the ad has then. A non-empty placement id loads, a
- * null or empty one fails. A load asked for while the ad is loading, loaded or showing is ignored.
+ * null or empty one fails. A load asked for while the ad is loading or showing is ignored; one
+ * asked for while an ad is loaded drops that ad and loads anew.
  */
 public abstract class LoadableAd<L extends AdListener> implements Ad {
     final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -31,9 +32,10 @@ public abstract class LoadableAd<L extends AdListener> implements Ad {
     }
 
     public void loadAd() {
-        if (loaded || pending) {
+        if (pending) {
             return;
         }
+        loaded = false;
         pending = true;
         mainHandler.post(new Runnable() {
             @Override

@@ -161,7 +161,10 @@ public class Starting extends Activity {
     public void showInterstitial() {
         try {
             if (MyPreference.facebookAdsFlag().equals("1")) {
-                facebookInterstitial.loadAd();
+                // Load only when no ad is loaded: a new load would drop the loaded ad unshown.
+                if (!facebookInterstitial.isAdLoaded()) {
+                    facebookInterstitial.loadAd();
+                }
                 if (facebookInterstitial == null || !facebookInterstitial.isAdLoaded()) {
                     return;
                 }
@@ -186,6 +189,10 @@ public class Starting extends Activity {
         if (MyPreference.admobAdsFlag().equals("1")) {
             if (interstitialAd.b()) {
                 interstitialAd.show();
+            } else {
+                // A load that already failed told no listener; load again, so that its result
+                // reaches the listener set below.
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
             this.interstitialAd.setAdListener(new AdListener() {
                 @Override

@@ -178,6 +178,14 @@ public class speacking extends AppCompatActivity implements TextToSpeech.OnInitL
         }
     }
     @Override
+    protected void onDestroy() {
+        // Release the engine and its service binding with the screen.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acti__speclking);

@@ -18,7 +18,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -47,7 +49,8 @@ public class OtherScreensTest {
 
     @Test
     public void speackingShowsTheGuideAndPlaysAndStopsItAloud() {
-        speacking activity = start(speacking.class);
+        ActivityController<speacking> controller = Robolectric.buildActivity(speacking.class).setup();
+        speacking activity = controller.get();
         Button play = activity.findViewById(R.id.play);
         assertEquals(DataActi.displayText, ((TextView) activity.findViewById(R.id.tvt)).getText().toString());
         answerVoiceDataCheck(activity, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
@@ -68,6 +71,8 @@ public class OtherScreensTest {
         activity.onBackPressed();
         assertTrue(tts.isStopped());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test

@@ -194,7 +194,10 @@ public class StartingTest {
         activity.onBackPressed();
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals(null, nextStarted());
-        idle(0);
+        // A bounded run, so an ad that keeps reloading fails the test instead of hanging it.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(View.GONE, card.getVisibility());
         assertEquals(LastActivitys.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(null, nextStarted());
@@ -222,7 +225,7 @@ public class StartingTest {
     @Test
     public void backOpensLastActivitysWhenTheInterstitialFails() {
         MyPreference.admobInterstitialId = "";
-        Starting activity = Robolectric.buildActivity(Starting.class).create().get();
+        Starting activity = start();
         activity.onBackPressed();
         idle(0);
         assertEquals(LastActivitys.class.getName(), nextStarted().getComponent().getClassName());

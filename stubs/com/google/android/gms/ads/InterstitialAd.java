@@ -7,13 +7,15 @@ import android.os.Looper;
 
 /**
  * An interstitial whose results come later, posted to the main looper, and go to the listener
- * that it has then. A non-empty ad unit id loads, a null or empty one fails.
+ * that it has then. A non-empty ad unit id loads, a null or empty one fails. A load asked for
+ * while one is under way is ignored.
  */
 public class InterstitialAd {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -34,9 +36,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (loading) {
+            return;
+        }
+        loading = true;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                loading = false;
                 loaded = adUnitId != null && !adUnitId.isEmpty();
                 if (adListener == null) {
                     return;
