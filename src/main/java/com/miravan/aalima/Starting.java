@@ -187,7 +187,7 @@ public class Starting extends Activity {
         // or when no ad network is enabled.
         cardView.setVisibility(View.VISIBLE);
         if (MyPreference.admobAdsFlag().equals("1")) {
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 // A load that already failed told no listener; load again, so that its result
@@ -196,11 +196,11 @@ public class Starting extends Activity {
             }
             this.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void g() {
+                public void onAdClosed() {
                     Intent intentMain = new Intent(Starting.this, LastActivitys.class);
                     Starting.this.startActivity(intentMain);
                     Starting.this.finish();
-                    super.g();
+                    super.onAdClosed();
                 }
                 @Override
                 public void onAdFailedToLoad(int errorcode) {
@@ -210,17 +210,17 @@ public class Starting extends Activity {
                     super.onAdFailedToLoad(errorcode);
                 }
                 @Override
-                public void k() {
-                    if (interstitialAd.b()) {
+                public void onAdLoaded() {
+                    if (interstitialAd.isLoaded()) {
                         interstitialAd.show();
                     }
 
-                    super.k();
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void l() {
-                    super.l();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     cardView.setVisibility(View.GONE);
                 }
 
@@ -374,7 +374,7 @@ public class Starting extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 bannerAdView.loadAd(adRequest);
                 final LinearLayout bannerLayout = findViewById(R.id.banner_container);
                 bannerLayout.setVisibility(View.VISIBLE);

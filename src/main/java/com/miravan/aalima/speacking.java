@@ -206,7 +206,7 @@ public class speacking extends AppCompatActivity implements TextToSpeech.OnInitL
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                adBanner.setAdSize(com.google.android.gms.ads.AdSize.g);
+                adBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adBanner.loadAd(adRequest);
                 final LinearLayout bannerLayout = findViewById(R.id.banner_container);

@@ -2,27 +2,18 @@
 package com.google.android.gms.ads;
 
 /**
- * The callbacks of an interstitial, under the SDK's short names.
+ * The callbacks of an interstitial.
  */
 public abstract class AdListener {
-    /**
-     * The ad was closed.
-     */
-    public void g() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /**
-     * The ad was loaded.
-     */
-    public void k() {
+    public void onAdLoaded() {
     }
 
-    /**
-     * The ad was opened.
-     */
-    public void l() {
+    public void onAdOpened() {
     }
 }

@@ -2,8 +2,5 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    /**
-     * The banner size.
-     */
-    public static final AdSize g = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }

@@ -28,10 +28,7 @@ public class InterstitialAd {
         this.adListener = adListener;
     }
 
-    /**
-     * Whether an ad is loaded.
-     */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -49,7 +46,7 @@ public class InterstitialAd {
                     return;
                 }
                 if (loaded) {
-                    adListener.k();
+                    adListener.onAdLoaded();
                 } else {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 }
@@ -69,8 +66,8 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.l();
-                    adListener.g();
+                    adListener.onAdOpened();
+                    adListener.onAdClosed();
                 }
             }
         });
