@@ -338,7 +338,7 @@ public class Starting extends Activity {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                            .b(background)
+                            .withMainBackgroundColor(background)
                             .build();
                     templateView.setStyles(styles);
                     templateView.setNativeAd(unifiedNativeAd);

@@ -235,7 +235,7 @@ public class speacking extends AppCompatActivity implements TextToSpeech.OnInitL
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder()
-                                .b(background)
+                                .withMainBackgroundColor(background)
                                 .build();
                         nativeTemplate.setStyles(styles);
                         nativeTemplate.setNativeAd(unifiedNativeAd);

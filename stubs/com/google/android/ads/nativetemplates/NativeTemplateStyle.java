@@ -12,7 +12,7 @@ public class NativeTemplateStyle {
         /**
          * Sets the template's background; null keeps the view's own.
          */
-        public Builder b(ColorDrawable mainBackgroundColor) {
+        public Builder withMainBackgroundColor(ColorDrawable mainBackgroundColor) {
             styles.mainBackgroundColor = mainBackgroundColor;
             return this;
         }
