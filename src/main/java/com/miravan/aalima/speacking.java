@@ -80,9 +80,9 @@ public class speacking extends AppCompatActivity implements TextToSpeech.OnInitL
     @SuppressLint("WrongConstant")
     @Override
     public void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS; Play becomes tappable only after the engine reports it. Other
-        // codes besides ERROR leave the button unchanged.
-        if (status == 0) {
+        // Play becomes tappable only after the engine reports success. Other codes besides ERROR
+        // leave the button unchanged.
+        if (status == TextToSpeech.SUCCESS) {
             playButton.setText("Play");
             playButton.setClickable(true);
         }
