@@ -398,12 +398,12 @@ public class Starting extends Activity {
                 try {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
-                    String shareBody = "My application name";
+                    String shareSubject = "My application name";
                     // The store link is built from this app's package name, so it follows whatever
                     // id the build uses.
-                    String shareSub = "\nCheckout Guide App at: \n\n"+"https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+                    String shareText = "\nCheckout Guide App at: \n\n"+"https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(sendIntent, "choose one"));
                 } catch(Exception e) {
                 }
